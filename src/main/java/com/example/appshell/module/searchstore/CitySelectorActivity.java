@@ -6,12 +6,16 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.example.appshell.R;
+import com.example.appshell.base.BaseActivity;
 import com.example.appshell.utils.PermissionUtils;
 import com.example.appshell.utils.ToastUtil;
 import com.tbruyelle.rxpermissions.Permission;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import rx.functions.Action1;
 
+@AndroidEntryPoint(BaseActivity.class)
 public class CitySelectorActivity extends Hilt_CitySelectorActivity {
 
     @Override

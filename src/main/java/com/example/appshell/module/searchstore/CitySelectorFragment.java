@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
@@ -44,8 +45,11 @@ import com.example.appshell.topics.tool.LocationDataSource;
 import com.example.appshell.topics.tool.RxBus;
 import com.example.appshell.widget.index.QuickIndexBar;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
 
+@AndroidEntryPoint(Fragment.class)
 public class CitySelectorFragment extends Hilt_CitySelectorFragment {
     @BindView(R.id.rv_cities)
     RecyclerView rvCities;

@@ -55,6 +55,10 @@ public class StoreListFragment extends AbsSearchStoresFragment {
 			position = getArguments().getInt("key_store_position", -1);
 		}
 		LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+		rvStores.setLayoutManager(layoutManager);
+		adapter = new RetailStoreAdapter();
+		rvStores.setAdapter(adapter);
+		loadMoreDelegate = new LoadMoreDelegate(rvStores, this::loadMore);
 	}
 
 	@Override

@@ -1,0 +1,7 @@
+package com.example.appshell.entity;
+
+public class NewCity {
+    public String name;
+    public String pinyin;
+    public boolean hot;
+}

@@ -1,0 +1,5 @@
+package com.example.appshell.module.searchstore;
+
+public interface OnCitySelectedListener {
+    void onCitySelected(String city);
+}
