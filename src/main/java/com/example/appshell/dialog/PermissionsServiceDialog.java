@@ -177,6 +177,7 @@ public class PermissionsServiceDialog extends DialogFragment implements EasyPerm
                 listener.onAgree();
             }
         }
+        dismiss();
     }
 
     @Override

@@ -140,5 +140,7 @@ public class DialogsTest {
         assertEquals("pub.devrel.easypermissions.AppSettingsDialogHolderActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         agree(0);
         observer.assertResult("成功");
+        agree(0); // already granted
+        observer.assertResult("成功");
     }
 }
