@@ -196,7 +196,7 @@ public class CitySelectorFragment extends Hilt_CitySelectorFragment {
             data.dataObservable()
                     .firstOrError()
                     .as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
-                    .subscribe((location12, throwable) -> viewModel.getLocation().postValue(location12));
+                    .subscribe((newLocation, throwable) -> viewModel.getLocation().postValue(newLocation));
         }
 
     }

@@ -31,13 +31,13 @@ public class StoreListFragment extends AbsSearchStoresFragment {
 	@BindView(R.id.empty)
 	View empty;
 
-	public static StoreListFragment newInstance(int type, String name, int provinceId, int cityId, String keywordTyp, int pos) {
+	public static StoreListFragment newInstance(int type, String name, int provinceId, int cityId, String brand, int pos) {
 		Bundle bundle = new Bundle();
 		bundle.putInt("store_type", type);
 		bundle.putString("store_name", name);
 		bundle.putInt("province_id", provinceId);
 		bundle.putInt("city_id", cityId);
-		bundle.putString("brand", keywordTyp);
+		bundle.putString("brand", brand);
 		bundle.putInt("key_store_position", pos);
 		StoreListFragment instance = new StoreListFragment();
 		instance.setArguments(bundle);
