@@ -1,7 +1,6 @@
 package com.example.appshell.dialog;
 
 import android.Manifest;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -169,10 +168,9 @@ public class PermissionsServiceDialog extends DialogFragment implements EasyPerm
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        Context context = requireContext();
         // Re-checks RECORD_AUDIO directly, so onAgree fires only when that permission is actually
         // held.
-        if (EasyPermissions.hasPermissions(context, Manifest.permission.RECORD_AUDIO)) {
+        if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.RECORD_AUDIO)) {
             if(listener != null) {
                 listener.onAgree();
             }

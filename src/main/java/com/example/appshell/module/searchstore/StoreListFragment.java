@@ -2,7 +2,6 @@ package com.example.appshell.module.searchstore;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -54,8 +53,7 @@ public class StoreListFragment extends AbsSearchStoresFragment {
 			brand = getArguments().getString("brand");
 			position = getArguments().getInt("key_store_position", -1);
 		}
-		LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-		rvStores.setLayoutManager(layoutManager);
+		rvStores.setLayoutManager(new LinearLayoutManager(requireContext()));
 		adapter = new RetailStoreAdapter();
 		rvStores.setAdapter(adapter);
 		loadMoreDelegate = new LoadMoreDelegate(rvStores, this::loadMore);
@@ -89,8 +87,7 @@ public class StoreListFragment extends AbsSearchStoresFragment {
 
 	@Override
 	protected void showTotalCount(int totalCount) {
-		final ViewPropertyAnimator animate = tvStoreCount.animate();
-		if (animate != null) animate.cancel();
+		tvStoreCount.animate().cancel();
 		tvStoreCount.setAlpha(1f);
 		tvStoreCount.setText(String.format("共%d家门店", totalCount));
 	}
